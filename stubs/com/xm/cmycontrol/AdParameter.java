@@ -1,13 +1,16 @@
 // Stand-in for the ad mediation SDK's ad parameter (a Kotlin class there): the ids of one ad slot, one per network.
 package com.xm.cmycontrol;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Function;
 
 public class AdParameter {
 
     public static final Companion Companion = new Companion();
 
-    private String huawei, topon, honor, csj;
+    /** Network name to id, in the order they were set. */
+    private final Map<String, String> ids = new LinkedHashMap<>();
 
     public static final class Companion {
         public AdParameter build(Function<AdParameter, Object> block) {
@@ -18,24 +21,24 @@ public class AdParameter {
     }
 
     public void setHuaweiAdParameter(String id) {
-        huawei = id;
+        ids.put("huawei", id);
     }
 
     public void setToponAdParameter(String id) {
-        topon = id;
+        ids.put("topon", id);
     }
 
     public void setHonorAdParameter(String id) {
-        honor = id;
+        ids.put("honor", id);
     }
 
     public void setCsjAdParameter(String id) {
-        csj = id;
+        ids.put("csj", id);
     }
 
     /** True when some network has a non-empty id. */
     boolean hasId() {
-        for (String id : new String[]{huawei, topon, honor, csj}) {
+        for (String id : ids.values()) {
             if (id != null && !id.isEmpty()) return true;
         }
         return false;
@@ -43,6 +46,6 @@ public class AdParameter {
 
     @Override
     public String toString() {
-        return "{huawei=" + huawei + ", topon=" + topon + ", honor=" + honor + ", csj=" + csj + "}";
+        return ids.toString();
     }
 }

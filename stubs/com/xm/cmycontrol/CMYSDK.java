@@ -47,7 +47,7 @@ public class CMYSDK {
 
     public void showSplash(Activity activity, AdParameter parameter, String position, String arh,
                            ViewGroup container, SplashCallBack callBack) {
-        Log.d(TAG, "showSplash " + position + " " + parameter + " arh=" + arh);
+        Log.d(TAG, "showSplash " + position + " " + parameter + (arh == null ? "" : " arh=" + arh));
         if (parameter.hasId()) {
             closeLater(callBack::onAdClose);
         } else {
@@ -70,7 +70,8 @@ public class CMYSDK {
     public void show(Activity activity, String slot, AdParameter parameter, String position, String arh,
                      AdCallBack callBack) {
         boolean shown = parameter.hasId();
-        Log.d(TAG, "show " + slot + " " + position + " " + parameter + " arh=" + arh + (shown ? " shown" : " failed"));
+        Log.d(TAG, "show " + slot + " " + position + " " + parameter + (arh == null ? "" : " arh=" + arh)
+                + (shown ? " shown" : " failed"));
         if (callBack == null) return;
         if (!shown) {
             callBack.onAdFailed();

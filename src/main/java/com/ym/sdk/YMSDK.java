@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.unity3d.player.UnityPlayer;
 import com.ym.sdk.listener.AppBackgroundForegroundCallback;
-import com.ym.sdk.utils.LogUtil;
 import com.ym.sdk.ymad.control.adControl.AdContext;
 import com.ym.sdk.ymad.utils.Constants;
 
@@ -80,7 +79,6 @@ public class YMSDK implements Application.ActivityLifecycleCallbacks {
 
     /** 把广告结果发给游戏 */
     public void onResult(int code, String position) {
-        LogUtil.d(Constants.TAG, "onResult code = " + code + ", position = " + position);
         UnityPlayer.UnitySendMessage("YMSDK", "OnResult", code + "|" + position);
     }
 

@@ -8,7 +8,6 @@ import com.xm.cmycontrol.CMYSDK;
 import com.xm.cmycontrol.callback.AdCallBack;
 import com.xm.cmycontrol.callback.SplashCallBack;
 import com.ym.sdk.YMSDK;
-import com.ym.sdk.utils.LogUtil;
 import com.ym.sdk.ymad.utils.Constants;
 
 /**
@@ -92,7 +91,6 @@ public class CMY {
             @Override
             public void onAdFailed() {
                 isShowingFullScreenAd = false;
-                LogUtil.e(Constants.TAG, slot + " 广告展示失败 position = " + position);
                 if ("reward".equals(slot)) YMSDK.getInstance().onResult(11, position);
             }
 

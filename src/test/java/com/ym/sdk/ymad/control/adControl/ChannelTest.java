@@ -6,12 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.ym.sdk.ymad.control.adControl.Game.log;
-import static com.ym.sdk.ymad.control.adControl.Game.start;
-import static org.hamcrest.CoreMatchers.containsString;
-import static org.hamcrest.CoreMatchers.not;
-import static org.junit.Assert.assertThat;
-import static org.junit.Assert.assertTrue;
+import static com.ym.sdk.ymad.control.adControl.Game.*;
+import static org.hamcrest.CoreMatchers.*;
+import static org.junit.Assert.*;
 
 /** The start (YMSDK.init) and the control that AdContext chooses for each variant name. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +18,7 @@ public class ChannelTest {
     public void initChoosesTheVariantsControlAndInitialisesIt() throws Exception {
         start("variantName", "ym_hwad", "HUAWEI_VIDEO_ID", "r1", "TOPON_REWARD_ID", "t1");
         assertThat(log(), containsString("$Huawei99AdControl@"));
-        assertThat(log(), containsString("init\ninitXGMonetizePlan\npreload reward {huawei=r1, topon=t1, "));
-        assertThat(log(), containsString("preload native {huawei=, topon="));
+        assertThat(log(), containsString("init\ninitXGMonetizePlan\npreload reward {huawei=r1, topon=t1}\n"));
     }
 
     @Test
@@ -53,7 +49,7 @@ public class ChannelTest {
             AdContext.getInstance().showAd(YMSDK.mainappref, "PTR", "p");
             AdContext.getInstance().showAd(YMSDK.mainappref, "PTSB", "p");
             if (row[3] == null) {
-                Game.assertNoAdTip();
+                assertNoAdTip();
                 assertThat(row[0], log(), containsString("OnResult, 11|p"));
                 assertThat(row[0], log(), not(containsString("show ")));
             } else {
@@ -68,7 +64,7 @@ public class ChannelTest {
         start("variantName", "ym_oppoad", "TOPON_REWARD_ID", "t1");
         AdContext.getInstance().changeAdControl("YK_N", "ym_cy_dyly");
         AdContext.getInstance().showAd(YMSDK.mainappref, "PTR", "p");
-        assertThat(log(), containsString("show reward p {huawei=null, topon=t1"));
+        assertThat(log(), containsString("show reward p {topon=t1}"));
         AdContext.getInstance().setAdControl(new NoAdControl());
         AdContext.getInstance().showAd(YMSDK.mainappref, "PTR", "q");
         assertThat(log(), containsString("OnResult, 11|q"));

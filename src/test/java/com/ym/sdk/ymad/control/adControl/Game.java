@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -47,7 +47,7 @@ final class Game {
     /** Starts UnityPlayerActivity and YMSDK.init with ydk YK_N, showRebackSplashAd 0 and the given key, value pairs. */
     static ActivityController<UnityPlayerActivity> start(String... params) throws Exception {
         set(AdContext.getInstance(), "isChoose", false);
-        ((List<?>) field(YMSDK.class, "callbacks").get(YMSDK.getInstance())).clear();
+        set(YMSDK.getInstance(), "callbacks", new ArrayList<>());
         set(CMY.getInstance(), "isShowingFullScreenAd", false);
         set(CMYSDK.INSTANCE, "readySplash", null);
         for (Field field : Constants.class.getFields()) {
@@ -85,13 +85,9 @@ final class Game {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
-    }
-
     private static void set(Object target, String name, Object value) throws Exception {
-        field(target.getClass(), name).set(target, value);
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
