@@ -82,7 +82,7 @@ public class CMY {
      * 展示 slot 的广告。激励视频获得奖励时向游戏发 10，无法展示时发 11。
      */
     public void show(Activity activity, String slot, AdParameter parameter, String position, String arh, boolean fullScreen) {
-        CMYSDK.INSTANCE.show(activity, slot, parameter, position, arh, !fullScreen ? null : new AdCallBack() {
+        CMYSDK.INSTANCE.show(activity, slot, parameter, position, arh, fullScreen ? new AdCallBack() {
             @Override
             public void onAdShow() {
                 isShowingFullScreenAd = true;
@@ -103,7 +103,7 @@ public class CMY {
             public void onAdClose() {
                 isShowingFullScreenAd = false;
             }
-        });
+        } : null);
     }
 
     public void hide(String slot, String position) {
