@@ -127,11 +127,14 @@ public class AdContext {
     }
 
     /**
-     * Acts only for Huawei99AdControl and its subclass. Other controls are left unchanged.
+     * Acts only for Huawei99AdControl (and its subclass) and Honor99AdControl. Other controls are
+     * left unchanged.
      */
     public void removeSplashAdIfReadyCallBack() {
         if (adControl instanceof HuaweiAdControl.Huawei99AdControl) {
             ((HuaweiAdControl.Huawei99AdControl) adControl).removeSplashAdIfReadyCallBack();
+        } else if (adControl instanceof HonorAdControl.Honor99AdControl) {
+            ((HonorAdControl.Honor99AdControl) adControl).removeSplashAdIfReadyCallBack();
         }
     }
 

@@ -116,11 +116,14 @@ public class SplashTest {
         start("variantName", "ym_vivoad");
         assertTrue(Robolectric.buildActivity(SplashAdActivity.class).setup().get().isFinishing());
 
-        startHuawei("s1").pause().stop();
-        ActivityController<SplashAdActivity> splash = Robolectric.buildActivity(SplashAdActivity.class).create();
-        assertThat(log(), containsString("showSplashIfReady splash_ad_spot {huawei=s1"));
-        splash.destroy();
-        idle(0);
-        assertFalse(splash.get().isFinishing());
+        for (String variant : new String[]{"ym_hwad", "ym_ryad"}) {
+            start("variantName", variant, "showRebackSplashAd", "1", "openSplashAdPreload", "1",
+                    "HUAWEI_SPLASH_ID", "s1", "HONOR_SPLASH_ID", "s1").pause().stop();
+            ActivityController<SplashAdActivity> splash = Robolectric.buildActivity(SplashAdActivity.class).create();
+            assertThat(log(), containsString("showSplashIfReady splash_ad_spot {h"));
+            splash.destroy();
+            idle(0);
+            assertFalse(variant, splash.get().isFinishing());
+        }
     }
 }
