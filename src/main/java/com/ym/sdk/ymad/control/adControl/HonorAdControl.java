@@ -143,7 +143,7 @@ public class HonorAdControl {
         }
 
         @Override
-        public void showAd(Activity mainappref, String adSwitch, String mPosition) {
+        public void showAd(Activity activity, String adSwitch, String mPosition) {
             // A reward request with an empty HONOR_REWARD_ID shows the no-ad tip and reports code
             // 11 for the position instead of calling the base. Other types pass straight through.
             if (Constants.PTR.equals(adSwitch) && TextUtils.isEmpty(com.ym.sdk.ymad.utils.Constants.HONOR_REWARD_ID)) {
@@ -151,7 +151,7 @@ public class HonorAdControl {
                 YMSDK.getInstance().onResult(11, mPosition);
                 return;
             }
-            super.showAd(mainappref, adSwitch, mPosition);
+            super.showAd(activity, adSwitch, mPosition);
 
         }
 

@@ -273,7 +273,7 @@ final class HuaweiAdControl {
 
 
        @Override
-        public void showAd(Activity mainappref, String adSwitch, String mPosition) {
+        public void showAd(Activity activity, String adSwitch, String mPosition) {
             // A reward request with an empty HUAWEI_VIDEO_ID shows the no-ad tip and reports code
             // 11 instead of calling the base.
             if (Constants.PTR.equals(adSwitch) && TextUtils.isEmpty(com.ym.sdk.ymad.utils.Constants.HUAWEI_VIDEO_ID)) {
@@ -281,7 +281,7 @@ final class HuaweiAdControl {
                 YMSDK.getInstance().onResult(11, mPosition);
                 return;
             }
-           super.showAd(mainappref, adSwitch, mPosition);
+           super.showAd(activity, adSwitch, mPosition);
 
         }
 
